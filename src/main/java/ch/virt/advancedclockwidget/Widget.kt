@@ -1,9 +1,12 @@
 package ch.virt.advancedclockwidget
 
 import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
+import androidx.glance.currentState
 import androidx.glance.state.GlanceStateDefinition
 import androidx.glance.state.PreferencesGlanceStateDefinition
 
@@ -16,6 +19,7 @@ class Widget : GlanceAppWidget() {
 
     override suspend fun provideGlance(context: Context, id: GlanceId) {
         provideContent {
+            Clock(currentState<Preferences>()[longPreferencesKey("now")] ?: System.currentTimeMillis())
         }
     }
 }

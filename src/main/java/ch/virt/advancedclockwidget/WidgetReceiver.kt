@@ -13,7 +13,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class WidgetReceiver : GlanceAppWidgetReceiver() {
-    private var job: Job? = null
+    companion object {
+        // Android makes a new receiver for every broadcast, so the loop is kept for the app.
+        private var job: Job? = null
+    }
 
     override val glanceAppWidget: GlanceAppWidget
         get() = Widget()
@@ -21,7 +24,7 @@ class WidgetReceiver : GlanceAppWidgetReceiver() {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
 
-        // The null check keeps a repeated onEnabled on this instance from starting a second loop.
+        // The null check keeps a repeated onEnabled from starting a second loop.
         if (job == null) {
             // Store the current time in every widget's state and redraw it every five seconds
             job = GlobalScope.launch(Dispatchers.IO) {
