@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity (served only as an AAR).
+// Stand-in for androidx.activity.
 package androidx.activity
 
 open class ComponentActivity : android.app.Activity()

@@ -1,13 +1,11 @@
-// Stand-in for androidx.glance (served only as an AAR).
+// Stand-in for androidx.glance.
 package androidx.glance
 
 data class GlanceId(val appWidgetId: Int)
 
-interface GlanceModifier {
-    companion object : GlanceModifier
-}
+object GlanceModifier
 
-/** The state of the widget being drawn on this thread, and the texts drawn so far. */
+/** State and texts of the widget drawn on this thread. */
 internal val drawing = ThreadLocal<Pair<Any?, MutableList<String>>>()
 
 @Suppress("UNCHECKED_CAST")

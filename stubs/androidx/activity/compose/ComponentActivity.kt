@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.compose: sets a content view and runs the content as a plain call.
+// Stand-in for androidx.activity.compose.
 package androidx.activity.compose
 
 import androidx.activity.ComponentActivity

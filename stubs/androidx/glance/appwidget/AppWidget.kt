@@ -1,5 +1,4 @@
-// Stand-in for androidx.glance.appwidget (served only as an AAR): hands the texts a widget draws,
-// one a line, to the app widget host.
+// Stand-in for androidx.glance.appwidget.
 package androidx.glance.appwidget
 
 import android.appwidget.AppWidgetManager
@@ -15,28 +14,23 @@ import kotlinx.coroutines.runBlocking
 
 abstract class GlanceAppWidget {
     open val stateDefinition: GlanceStateDefinition<*>? = null
-    internal lateinit var target: Pair<Context, GlanceId>
+    internal var content = {}
 
     abstract suspend fun provideGlance(context: Context, id: GlanceId)
 
     suspend fun update(context: Context, id: GlanceId) {
-        target = context to id
         provideGlance(context, id)
+        val texts = mutableListOf<String>()
+        drawing.set(stateDefinition?.getState(id) to texts)
+        content()
+        val views = RemoteViews(context.packageName, android.R.layout.simple_list_item_1)
+        views.setTextViewText(android.R.id.text1, texts.joinToString("\n"))
+        AppWidgetManager.getInstance(context).updateAppWidget(id.appWidgetId, views)
     }
 }
 
 fun GlanceAppWidget.provideContent(content: () -> Unit) {
-    val (context, id) = target
-    val texts = mutableListOf<String>()
-    drawing.set(stateDefinition?.getState(id) to texts)
-    try {
-        content()
-    } finally {
-        drawing.remove()
-    }
-    val views = RemoteViews(context.packageName, android.R.layout.simple_list_item_1)
-    views.setTextViewText(android.R.id.text1, texts.joinToString("\n"))
-    AppWidgetManager.getInstance(context).updateAppWidget(id.appWidgetId, views)
+    this.content = content
 }
 
 abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
@@ -47,7 +41,6 @@ abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
 }
 
 class GlanceAppWidgetManager(private val context: Context) {
-    /** The widgets of this app's receivers whose glanceAppWidget is a [type]. */
     fun getGlanceIds(type: Class<out GlanceAppWidget>) = context.packageManager
         .queryBroadcastReceivers(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(context.packageName), 0)
         .map { ComponentName(context, it.activityInfo.name) }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.glance.state: each widget's state, kept in memory.
+// Stand-in for androidx.glance.state.
 package androidx.glance.state
 
 import androidx.datastore.preferences.core.Preferences

@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 
 class WidgetReceiver : GlanceAppWidgetReceiver() {
     companion object {
-        // Android makes a new receiver for every broadcast, so the loop is kept for the app.
         private var job: Job? = null
     }
 

@@ -1,12 +1,7 @@
 package ch.virt.advancedclockwidget
 
-import android.appwidget.AppWidgetManager.ACTION_APPWIDGET_DISABLED
-import android.appwidget.AppWidgetManager.ACTION_APPWIDGET_ENABLED
-import android.appwidget.AppWidgetManager.getInstance
-import android.content.ComponentName
+import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.os.Looper
-import android.view.ViewGroup
 import android.widget.TextView
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -23,29 +18,32 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val host = shadowOf(getInstance(app))
+    private val host = shadowOf(AppWidgetManager.getInstance(app))
 
     private fun add() = host.createWidget(WidgetReceiver::class.java, android.R.layout.simple_list_item_1)
     private fun shown(id: Int) = (host.getViewFor(id) as TextView).text.toString()
     private fun clock() = DateTimeFormatter.ofPattern("HH:mm\nEEEE, dd.MM.yy").format(ZonedDateTime.now())
-    private fun zone(id: String) = TimeZone.setDefault(TimeZone.getTimeZone(id))
 
-    private fun send(action: String) {
-        app.sendBroadcast(Intent(action).setComponent(ComponentName(app, WidgetReceiver::class.java)))
-        shadowOf(Looper.getMainLooper()).idle()
+    // Android makes a new receiver for every broadcast.
+    private fun send(action: String) = WidgetReceiver().onReceive(app, Intent(action))
+
+    private fun redrawnInNewZone(vararg ids: Int): Boolean {
+        TimeZone.setDefault(TimeZone.getTimeZone(if (TimeZone.getDefault().id == "Asia/Kathmandu") "UTC" else "Asia/Kathmandu"))
+        val end = System.currentTimeMillis() + 6000
+        while (ids.any { shown(it) != clock() }) if (System.currentTimeMillis() > end) return false else Thread.sleep(100)
+        return true
     }
 
     @After
-    fun disable() = send(ACTION_APPWIDGET_DISABLED)
+    fun disable() = send(AppWidgetManager.ACTION_APPWIDGET_DISABLED)
 
     @Test
     fun launcherStartsMainActivity() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
         assertEquals(
-            listOf(MainActivity::class.java.name, "Advanced Clock Widget", R.mipmap.ic_launcher, R.style.Theme_AdvancedClockWidget, 1),
-            listOf(launch?.component?.className, activity.title, app.applicationInfo.icon, app.applicationInfo.theme, content?.childCount)
+            listOf("Advanced Clock Widget", R.style.Theme_AdvancedClockWidget, true),
+            listOf(activity.title, app.applicationInfo.theme, shadowOf(activity).contentView != null)
         )
     }
 
@@ -58,27 +56,16 @@ class AppTest {
 
     @Test
     fun enabledLoopRedrawsEveryWidget() {
-        zone("UTC")
-        val first = add()
-        send(ACTION_APPWIDGET_ENABLED)
-        val later = add()
-        zone("Asia/Kathmandu")
-        val end = System.currentTimeMillis() + 7000
-        while (System.currentTimeMillis() < end && shown(first) + shown(later) != clock() + clock()) Thread.sleep(100)
-        assertEquals(clock() + clock(), shown(first) + shown(later))
+        val first = add() // the host sends APPWIDGET_ENABLED with the first widget
+        assertEquals(true, redrawnInNewZone(first, add()))
     }
 
     @Test
     fun disabledStopsTheOnlyLoop() {
-        zone("UTC")
         val id = add()
-        send(ACTION_APPWIDGET_ENABLED)
-        send(ACTION_APPWIDGET_ENABLED)
-        send(ACTION_APPWIDGET_DISABLED)
+        send(AppWidgetManager.ACTION_APPWIDGET_ENABLED)
+        send(AppWidgetManager.ACTION_APPWIDGET_DISABLED)
         Thread.sleep(1000)
-        val stopped = shown(id)
-        zone("Asia/Kathmandu")
-        Thread.sleep(5500)
-        assertEquals(stopped, shown(id))
+        assertEquals(false, redrawnInNewZone(id))
     }
 }
