@@ -1,5 +1,3 @@
-@file:JvmName("WidgetKt")
-
 package ch.virt.advancedclockwidget
 
 import androidx.compose.runtime.Composable
